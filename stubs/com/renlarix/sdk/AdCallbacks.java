@@ -1,0 +1,10 @@
+package com.renlarix.sdk;
+
+/** Stand-in for the RenlaRix SDK: the load callbacks that every ad's listener has. */
+interface AdCallbacks {
+    void onAdLoaded();
+
+    void onAdNotFilled();
+
+    void onAdExpired();
+}

@@ -4,11 +4,12 @@ import android.os.Handler;
 import android.os.Looper;
 
 /**
- * Stand-in for the RenlaRix SDK: the load and expiry that the three ad classes share. A loaded ad
- * expires one hour after it loaded, through a task posted on the main looper.
+ * Stand-in for the RenlaRix SDK: the load and expiry that the three ad classes share (the full-screen
+ * ads extend it, the banner view holds one). A loaded ad expires one hour after it loaded, through a
+ * task posted on the main looper.
  */
 class AdLoader<L extends AdCallbacks> {
-    static final long EXPIRY_MILLIS = 60 * 60 * 1000L;
+    private static final long EXPIRY_MILLIS = 60 * 60 * 1000L;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable expiry = this::expire;
@@ -20,11 +21,15 @@ class AdLoader<L extends AdCallbacks> {
         this.placementId = placementId;
     }
 
-    void loadAd() {
+    public void setListener(L listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
         load(placementId);
     }
 
-    void loadAdFromBiddingToken(String bidResponse) {
+    public void loadAdFromBiddingToken(String bidResponse) {
         load(bidResponse);
     }
 
@@ -39,7 +44,7 @@ class AdLoader<L extends AdCallbacks> {
         listener.onAdLoaded();
     }
 
-    boolean isLoaded() {
+    public boolean isLoaded() {
         return loaded;
     }
 

@@ -52,7 +52,7 @@ public class RenlaRixBannerAd extends FrameLayout {
     }
 
     public void setListener(Listener listener) {
-        loader.listener = listener;
+        loader.setListener(listener);
     }
 
     public void loadAd() {

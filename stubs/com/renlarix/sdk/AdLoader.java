@@ -1,23 +1,28 @@
 package com.renlarix.sdk;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
 /**
  * Stand-in for the RenlaRix SDK: the load and expiry that the three ad classes share (the full-screen
- * ads extend it, the banner view holds one). A loaded ad expires one hour after it loaded, through a
- * task posted on the main looper.
+ * ads extend it, the banner view holds one). A load without a network connection is an error; a loaded
+ * ad expires one hour after it loaded, through a task posted on the main looper.
  */
 class AdLoader<L extends AdCallbacks> {
     private static final long EXPIRY_MILLIS = 60 * 60 * 1000L;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Runnable expiry = this::expire;
+    private final ConnectivityManager connectivity;
     private final String placementId;
     private boolean loaded;
     L listener;
 
-    AdLoader(String placementId) {
+    AdLoader(Context context, String placementId) {
+        connectivity = context.getSystemService(ConnectivityManager.class);
         this.placementId = placementId;
     }
 
@@ -34,6 +39,11 @@ class AdLoader<L extends AdCallbacks> {
     }
 
     private void load(String source) {
+        NetworkInfo network = connectivity.getActiveNetworkInfo();
+        if (network == null || !network.isConnected()) {
+            listener.onAdError(new AdError(2, "No network connection"));
+            return;
+        }
         if (source == null || source.isEmpty()) {
             listener.onAdNotFilled();
             return;

@@ -31,8 +31,6 @@ public class RenlaRixBannerAd extends FrameLayout {
         void onAdExpanded();
 
         void onAdCollapsed();
-
-        void onAdError(AdError adError);
     }
 
     private final AdLoader<Listener> loader;
@@ -40,7 +38,7 @@ public class RenlaRixBannerAd extends FrameLayout {
 
     public RenlaRixBannerAd(Context context, String placementId, AdSize adSize) {
         super(context);
-        loader = new AdLoader<>(placementId);
+        loader = new AdLoader<>(context, placementId);
         float density = context.getResources().getDisplayMetrics().density;
         setLayoutParams(new ViewGroup.LayoutParams(Math.round(adSize.widthDp * density),
                 Math.round(adSize.heightDp * density)));

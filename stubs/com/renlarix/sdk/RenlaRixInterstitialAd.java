@@ -13,12 +13,10 @@ public class RenlaRixInterstitialAd extends AdLoader<RenlaRixInterstitialAd.List
         void onAdClicked();
 
         void onAdClosed();
-
-        void onAdError(AdError adError);
     }
 
     public RenlaRixInterstitialAd(Context context, String placementId) {
-        super(placementId);
+        super(context, placementId);
     }
 
     public void showAd() {

@@ -15,12 +15,10 @@ public class RenlaRixRewardedAd extends AdLoader<RenlaRixRewardedAd.Listener> {
         void onUserEarnedReward();
 
         void onAdClosed();
-
-        void onAdError(AdError adError);
     }
 
     public RenlaRixRewardedAd(Context context, String placementId) {
-        super(placementId);
+        super(context, placementId);
     }
 
     public void showAd() {

@@ -449,6 +449,7 @@ public class RenlaRixMediationAdapter
                 } else {
                     log("InterstitialAd::onAdError");
                 }
+                maxListener.onInterstitialAdLoadFailed(MaxAdapterError.INTERNAL_ERROR);
             }
         };
     }
@@ -516,6 +517,7 @@ public class RenlaRixMediationAdapter
                 } else {
                     log("RewardedAd::onAdError");
                 }
+                maxListener.onRewardedAdLoadFailed(MaxAdapterError.INTERNAL_ERROR);
             }
         };
     }

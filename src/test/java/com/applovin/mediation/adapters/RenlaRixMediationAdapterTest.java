@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.os.Looper;
 import android.util.Base64;
@@ -108,6 +109,10 @@ public class RenlaRixMediationAdapterTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(1));
         assertEquals("onInterstitialAdLoadFailed", host.names().get(6));
         assertSame(MaxAdapterError.AD_EXPIRED, host.lastArgument());
+
+        goOffline();
+        adapter.loadInterstitialAd(parameters, activity, host.listener);
+        assertEquals(List.of("onInterstitialAdLoadFailed", MaxAdapterError.INTERNAL_ERROR), host.calls.get(7));
     }
 
     @Test
@@ -120,6 +125,14 @@ public class RenlaRixMediationAdapterTest {
         MaxReward reward = (MaxReward) host.calls.get(2).get(1);
         assertEquals("", reward.getLabel());
         assertEquals(0, reward.getAmount());
+
+        goOffline();
+        adapter.loadRewardedAd(parameters, activity, host.listener);
+        assertEquals(List.of("onRewardedAdLoadFailed", MaxAdapterError.INTERNAL_ERROR), host.calls.get(4));
+    }
+
+    private void goOffline() {
+        shadowOf(activity.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
     }
 
     @Test

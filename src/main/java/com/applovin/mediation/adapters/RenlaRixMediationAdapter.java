@@ -24,6 +24,7 @@ import com.applovin.mediation.adapter.parameters.MaxAdapterSignalCollectionParam
 import com.applovin.sdk.AppLovinSdk;
 import com.applovin.sdk.AppLovinSdkConfiguration;
 import com.applovin.sdk.AppLovinSdkUtils;
+import com.renlarix.adapter.applovin.BuildConfig;
 import com.renlarix.sdk.AdError;
 import com.renlarix.sdk.RenlaRix;
 import com.renlarix.sdk.RenlaRixBannerAd;
@@ -118,7 +119,7 @@ public class RenlaRixMediationAdapter
 
     @Override
     public String getAdapterVersion() {
-        return "1.3.0.0";
+        return BuildConfig.VERSION_NAME;
     }
 
     /**

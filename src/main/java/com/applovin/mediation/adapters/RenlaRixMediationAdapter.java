@@ -239,7 +239,7 @@ public class RenlaRixMediationAdapter
         boolean isBidding = AppLovinSdkUtils.isValidString(bidResponse);
         String placementId = parameters.getThirdPartyAdPlacementId();
 
-        log("Loading " + (AppLovinSdkUtils.isValidString(bidResponse) ? "bidding " : "") + adFormat.getLabel() + " for placement: '" + placementId + "'...");
+        log("Loading " + (isBidding ? "bidding " : "") + adFormat.getLabel() + " for placement: '" + placementId + "'...");
         // Replaces any earlier banner held by this adapter; that earlier one is not destroyed
         // here.
         bannerAd = new RenlaRixBannerAd(activity, placementId, convertMaxFormatToAdSize(adFormat));
@@ -289,7 +289,7 @@ public class RenlaRixMediationAdapter
         if (AppLovinSdk.VERSION_CODE >= 11040399) {
             String consentString = parameters.getConsentString();
             if (consentString != null) {
-                builder.setIabConsentString(parameters.getConsentString());
+                builder.setIabConsentString(consentString);
             }
         }
         // COPPA is set only when the age-restricted value is known; null leaves the builder
